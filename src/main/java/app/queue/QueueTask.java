@@ -1,0 +1,4 @@
+package app.queue;
+
+public interface QueueTask extends java.io.Serializable {
+}
