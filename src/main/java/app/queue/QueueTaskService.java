@@ -69,7 +69,7 @@ public class QueueTaskService implements QueueService {
 			actualPm.getFetchGroup(QueueTaskTable.class, "serializedField").addMember("queueTask");
 			actualPm.getFetchPlan().addGroup("serializedField");
 			result = dataStore.getTaskDao().fetch(actualPm, query, 0, limit);
-			if (result != null && !result.isEmpty() && result.size() > 0) {
+			if (result != null && !result.isEmpty()) {
 				// 首先反序列化所有Task对象
 				tasksResult = new ArrayList<QueueTask>();
 				for (QueueTaskTable table : result) {
